@@ -1,0 +1,7 @@
+package com.daltavex.adsstatecommonshop.listener
+
+interface AdsStateInitListener {
+    fun initAdClick()
+    fun initIcon()
+    fun resolveHideIcon()
+}

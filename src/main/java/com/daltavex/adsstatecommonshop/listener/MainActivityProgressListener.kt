@@ -1,0 +1,6 @@
+package com.daltavex.adsstatecommonshop.listener
+
+interface MainActivityProgressListener {
+    fun onPermissionDenied()
+    fun onPermissionGranted()
+}

@@ -1,0 +1,9 @@
+package com.daltavex.adsstatecommonshop.util
+
+import android.util.Log
+
+object AdsSateLog {
+    fun e(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
+}

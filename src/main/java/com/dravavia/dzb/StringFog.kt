@@ -1,0 +1,5 @@
+package com.dravavia.dzb
+
+object StringFog {
+    fun decrypt(value: String): String = value
+}

@@ -1,0 +1,5 @@
+package com.utils.library.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+abstract class AbstractViewModel : ViewModel()
