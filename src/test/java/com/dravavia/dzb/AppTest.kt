@@ -1,0 +1,157 @@
+package com.dravavia.dzb
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+
+import com.daltavex.adsstatecommonshop.activity.WebViewActivity
+import com.dravavia.dzb.adapter.LedgerAdapter
+import com.dravavia.dzb.db.room.LedgerDatabase
+import com.dravavia.dzb.db.room.dao.DayMoney
+import com.dravavia.dzb.ui.MainActivity
+import com.dravavia.dzb.ui.SplashActivity
+import com.dravavia.dzb.ui.activity.setting.FeedbackActivity
+import com.dravavia.dzb.utils.NotificationUtil
+import com.dravavia.dzb.service.NotificationCleanListener
+import com.utils.library.refresh.recyclerview.CRecyclerViewLayout
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AppTest {
+
+    private fun <T : FragmentActivity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get().also { ShadowLooper.idleMainLooper() }
+
+    private fun dialogButton(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun main(): MainActivity {
+        start(SplashActivity::class.java)
+        dialogButton(AlertDialog.BUTTON_POSITIVE)
+        return start(MainActivity::class.java)
+    }
+
+    private fun nextStarted(activity: FragmentActivity): Intent = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun consentIsAskedOnceAndLeadsToMain() {
+        val refused = start(SplashActivity::class.java)
+        dialogButton(AlertDialog.BUTTON_NEGATIVE)
+        assertTrue(refused.isFinishing)
+        assertNull(shadowOf(refused).nextStartedActivity)
+
+        val agreed = start(SplashActivity::class.java)
+        dialogButton(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(MainActivity::class.java.name, nextStarted(agreed).component!!.className)
+
+        val dialogs = ShadowDialog.getShownDialogs().size
+        val later = start(SplashActivity::class.java)
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        assertEquals(MainActivity::class.java.name, nextStarted(later).component!!.className)
+    }
+
+    @Test
+    fun mainScreenTabsDrawerAndBack() {
+        val main = main()
+        val content = main.binding.mainContent
+        assertEquals(3, content.tabLayout.tabCount)
+        fun tabText(i: Int) = content.tabLayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tabText)
+        assertEquals(listOf("Jokes", "Date", "Ledger"), (0..2).map { tabText(it).text.toString() })
+        content.tabLayout.getTabAt(2)!!.select()
+        assertEquals(main.getColor(R.color.black_222222), tabText(2).currentTextColor)
+        assertEquals(main.getColor(R.color.font_gray), tabText(0).currentTextColor)
+        assertTrue(ShadowLog.getLogsForTag("PageTrack").any { it.msg.contains("app_click") && it.msg.contains("Ledger") })
+
+        content.toolbarBack.performClick()
+        assertTrue(main.binding.drawerLayout.isDrawerVisible(GravityCompat.START))
+        main.onBackPressed()
+        assertTrue(shadowOf(main).isTaskMovedToBack)
+    }
+
+    @Test
+    fun dateTabShowsThePickedDate() {
+        val view = main().mainAdapter.getItem(1).requireView() as android.view.ViewGroup
+        (view.getChildAt(1) as DatePicker).updateDate(2026, 0, 2)
+        assertEquals("2026-01-02", (view.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun jokesAreListedAndFontStepsResizeThem() {
+        val main = main()
+        val list = main.mainAdapter.getItem(0).requireView() as RecyclerView
+        assertEquals(5, list.adapter!!.itemCount)
+        main.binding.mainContent.txtSettingFont.performClick()
+        val seekBar = (ShadowDialog.getLatestDialog() as com.dravavia.dzb.widget.dialog.FontSelectDialog).seekBar
+        for ((step, size) in listOf(50 to 20f, 100 to 26f, 0 to 16f)) {
+            seekBar.progress = step
+            list.measure(0, 0)
+            list.layout(0, 0, 480, 2000)
+            assertEquals(size, (list.getChildAt(0) as TextView).textSize / main.resources.displayMetrics.scaledDensity)
+        }
+    }
+
+    @Test
+    fun ledgerKeepsExpensesByDayWithTotals() {
+        var main = main()
+        LedgerDatabase.create(main).apply { dayMoneyDao().insert(DayMoney("2000-01-01", "Saturday", 5.0, 0, "Food")); close() }
+        fun ledger(main: MainActivity) = main.mainAdapter.getItem(2).requireView()
+        fun entries(main: MainActivity) = (ledger(main).findViewById<CRecyclerViewLayout>(R.id.ledgerList).recyclerView.adapter as LedgerAdapter).list
+        val view = ledger(main)
+        view.findViewById<android.view.View>(R.id.saveButton).performClick()
+        assertEquals("Please enter an amount", ShadowToast.getTextOfLatestToast())
+        for (amount in listOf("12.5", "3")) {
+            view.findViewById<EditText>(R.id.amountInput).setText(amount)
+            view.findViewById<android.view.View>(R.id.saveButton).performClick()
+            view.findViewById<CRecyclerViewLayout>(R.id.categoryList).recyclerView.apply { measure(0, 0); layout(0, 0, 480, 200) }
+                .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        }
+        main = start(MainActivity::class.java)
+        val rows = entries(main)
+        assertEquals(listOf(15.5, 12.5, 3.0, 5.0, 5.0), rows.map { it.outlay })
+        assertEquals(listOf("", "Food", "Traffic", "", "Food"), rows.map { it.name })
+    }
+
+    @Test
+    fun drawerOpensPolicyPagesAndFeedbackSends() {
+        val main = main()
+        val nav = main.binding.navHeaderMain
+        for ((entry, page) in listOf(nav.navAgreement to "user.html", nav.navPrivacy to "privacy.html", nav.navRights to "right.html")) {
+            entry.performClick()
+            val intent = nextStarted(main)
+            assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+            assertTrue(intent.getStringExtra("url")!!.endsWith(page))
+        }
+        nav.navFeedback.performClick()
+        assertEquals(FeedbackActivity::class.java.name, nextStarted(main).component!!.className)
+
+        val feedback = start(FeedbackActivity::class.java)
+        feedback.findViewById<android.view.View>(R.id.feedbackSend).performClick()
+        assertEquals("Please enter your feedback", ShadowToast.getTextOfLatestToast())
+        feedback.findViewById<EditText>(R.id.feedbackInput).setText("more jokes")
+        feedback.findViewById<android.view.View>(R.id.feedbackSend).performClick()
+        val chooser = nextStarted(feedback)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("more jokes", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(feedback.isFinishing)
+    }
+}
