@@ -6,6 +6,7 @@ package com.custom.permission
 import android.app.Dialog
 import android.content.pm.PackageManager
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -40,18 +41,20 @@ class StormPermission private constructor(private val activity: FragmentActivity
             granted?.invoke()
             return
         }
-        var launcher: androidx.activity.result.ActivityResultLauncher<String>? = null
+        // the system can't be asked for a permission without a name
+        if (permission.isEmpty()) return deny()
+        var launcher: ActivityResultLauncher<String>? = null
         launcher = activity.activityResultRegistry.register("StormPermission#${requestCount++}",
             ActivityResultContracts.RequestPermission()) { isGranted ->
             launcher?.unregister()
-            if (isGranted) {
-                granted?.invoke()
-            } else {
-                customPersuadeDialog?.invoke()?.show()
-                denied?.invoke()
-            }
+            if (isGranted) granted?.invoke() else deny()
         }
         launcher.launch(permission)
+    }
+
+    private fun deny() {
+        customPersuadeDialog?.invoke()?.show()
+        denied?.invoke()
     }
 
     companion object {

@@ -18,6 +18,8 @@ import com.dravavia.dzb.db.room.dao.DayMoney
 import com.dravavia.dzb.ui.MainActivity
 import com.dravavia.dzb.ui.SplashActivity
 import com.dravavia.dzb.ui.activity.setting.FeedbackActivity
+import com.dravavia.dzb.model.viewmodel.main.SafeFragmentViewModel
+import com.daltavex.adsstateshop.temp.FAdsSplash
 import com.dravavia.dzb.utils.NotificationUtil
 import com.dravavia.dzb.service.NotificationCleanListener
 import com.utils.library.refresh.recyclerview.CRecyclerViewLayout
@@ -30,7 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNotificationListenerService
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -83,7 +87,10 @@ class AppTest {
         assertTrue(ShadowLog.getLogsForTag("PageTrack").any { it.msg.contains("app_click") && it.msg.contains("Ledger") })
 
         content.toolbarBack.performClick()
-        assertTrue(main.binding.drawerLayout.isDrawerVisible(GravityCompat.START))
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        main.binding.drawerLayout.computeScroll()
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         main.onBackPressed()
         assertTrue(shadowOf(main).isTaskMovedToBack)
     }
@@ -153,5 +160,44 @@ class AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("more jokes", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(feedback.isFinishing)
+    }
+
+    @Test
+    fun notificationsOutsideTheWhiteListAreCleaned() {
+        val main = main()
+        val component = android.content.ComponentName(main, NotificationCleanListener::class.java)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, main.packageManager.getComponentEnabledSetting(component))
+        assertTrue(main.packageName in NotificationUtil.getWhiteList(main))
+
+        val listener = Robolectric.setupService(NotificationCleanListener::class.java)
+        val shadow = org.robolectric.shadow.api.Shadow.extract<ShadowNotificationListenerService>(listener)
+        val notification = android.app.Notification()
+        shadow.addActiveNotification(main.packageName, 1, notification)
+        shadow.addActiveNotification("com.other.app", 2, notification)
+        listener.activeNotifications.forEach { listener.onNotificationPosted(it) }
+        assertEquals(listOf(main.packageName), listener.activeNotifications.map { it.packageName })
+    }
+
+    @Test
+    fun safetyListHasAnEntryForEachMissingPermission() {
+        ShadowBuild.setManufacturer("Xiaomi")
+        val model = SafeFragmentViewModel()
+        val missing = model.setListDate(false, false, false, false, false, false, false, false)
+        assertEquals(listOf(0, R.mipmap.safe_item_lock_icon, R.mipmap.safe_item_pic_icon, R.mipmap.safe_item_use_icon,
+            R.mipmap.safe_item_overr_icon, R.mipmap.safe_item_notifi_icon, R.mipmap.safe_item_speed_icon), missing.map { it.icon })
+        assertEquals(R.layout.security_entry_title_view_layout, missing[0].layout)
+        assertTrue(model.setListDate(true, true, true, true, true, true, true, true).isEmpty())
+    }
+
+    @Test
+    fun permissionRequestReportsDeniedThenGranted() {
+        val activity = start(FeedbackActivity::class.java)
+        SafeFragmentViewModel().requestStorePermission(activity)
+        assertTrue(!FAdsSplash.turnOff && ShadowDialog.getLatestDialog().isShowing)
+
+        shadowOf(activity.application).grantPermissions("")
+        FAdsSplash.setTURN_OFF(true)
+        SafeFragmentViewModel().requestStorePermission(activity)
+        assertTrue(!FAdsSplash.turnOff)
     }
 }

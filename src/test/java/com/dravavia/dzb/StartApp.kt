@@ -1,0 +1,40 @@
+package com.dravavia.dzb
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+import java.io.File
+
+/** Starts the app as the launcher does and writes what the screen shows to target/start.png (README's start command). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        ShadowLooper.idleMainLooper()
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let {
+            canvas.translate((screen.width - it.width) / 2f, (screen.height - it.height) / 2f)
+            it.draw(canvas)
+        }
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
