@@ -1,93 +1,81 @@
 package com.dravavia.dzb
 
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.widget.DatePicker
-import android.widget.EditText
-import android.widget.TextView
-
+import android.view.View
+import android.view.ViewGroup
+import android.widget.*
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-
 import com.daltavex.adsstatecommonshop.activity.WebViewActivity
+import com.daltavex.adsstateshop.temp.FAdsSplash
 import com.dravavia.dzb.adapter.LedgerAdapter
 import com.dravavia.dzb.db.room.LedgerDatabase
 import com.dravavia.dzb.db.room.dao.DayMoney
-import com.dravavia.dzb.ui.MainActivity
-import com.dravavia.dzb.ui.SplashActivity
-import com.dravavia.dzb.ui.activity.setting.FeedbackActivity
 import com.dravavia.dzb.model.viewmodel.main.SafeFragmentViewModel
-import com.daltavex.adsstateshop.temp.FAdsSplash
-import com.dravavia.dzb.utils.NotificationUtil
 import com.dravavia.dzb.service.NotificationCleanListener
+import com.dravavia.dzb.ui.*
+import com.dravavia.dzb.ui.activity.setting.FeedbackActivity
+import com.dravavia.dzb.utils.NotificationUtil
+import com.dravavia.dzb.widget.dialog.FontSelectDialog
 import com.utils.library.refresh.recyclerview.CRecyclerViewLayout
-
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNotificationListenerService
-import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.*
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
+    private fun <T : FragmentActivity> start(cls: Class<T>) = Robolectric.buildActivity(cls).setup().get().also { ShadowLooper.idleMainLooper() }
 
-    private fun <T : FragmentActivity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get().also { ShadowLooper.idleMainLooper() }
-
-    private fun dialogButton(which: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+    private fun press(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
         ShadowLooper.idleMainLooper()
     }
 
     private fun main(): MainActivity {
         start(SplashActivity::class.java)
-        dialogButton(AlertDialog.BUTTON_POSITIVE)
+        press(AlertDialog.BUTTON_POSITIVE)
         return start(MainActivity::class.java)
     }
 
-    private fun nextStarted(activity: FragmentActivity): Intent = shadowOf(activity).nextStartedActivity
+    private fun next(activity: FragmentActivity): Intent = shadowOf(activity).nextStartedActivity
 
     @Test
     fun consentIsAskedOnceAndLeadsToMain() {
         val refused = start(SplashActivity::class.java)
-        dialogButton(AlertDialog.BUTTON_NEGATIVE)
+        press(AlertDialog.BUTTON_NEGATIVE)
         assertTrue(refused.isFinishing)
         assertNull(shadowOf(refused).nextStartedActivity)
-
         val agreed = start(SplashActivity::class.java)
-        dialogButton(AlertDialog.BUTTON_POSITIVE)
-        assertEquals(MainActivity::class.java.name, nextStarted(agreed).component!!.className)
-
+        press(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(MainActivity::class.java.name, next(agreed).component!!.className)
         val dialogs = ShadowDialog.getShownDialogs().size
         val later = start(SplashActivity::class.java)
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
-        assertEquals(MainActivity::class.java.name, nextStarted(later).component!!.className)
+        assertEquals(MainActivity::class.java.name, next(later).component!!.className)
     }
 
     @Test
     fun mainScreenTabsDrawerAndBack() {
         val main = main()
-        val content = main.binding.mainContent
-        assertEquals(3, content.tabLayout.tabCount)
-        fun tabText(i: Int) = content.tabLayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tabText)
-        assertEquals(listOf("Jokes", "Date", "Ledger"), (0..2).map { tabText(it).text.toString() })
-        content.tabLayout.getTabAt(2)!!.select()
-        assertEquals(main.getColor(R.color.black_222222), tabText(2).currentTextColor)
-        assertEquals(main.getColor(R.color.font_gray), tabText(0).currentTextColor)
+        val tabs = main.binding.mainContent.tabLayout
+        fun text(i: Int) = tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tabText)
+        assertEquals(listOf("Jokes", "Date", "Ledger"), (0..2).map { text(it).text.toString() })
+        tabs.getTabAt(2)!!.select()
+        assertEquals(main.getColor(R.color.black_222222), text(2).currentTextColor)
+        assertEquals(main.getColor(R.color.font_gray), text(0).currentTextColor)
         assertTrue(ShadowLog.getLogsForTag("PageTrack").any { it.msg.contains("app_click") && it.msg.contains("Ledger") })
-
-        content.toolbarBack.performClick()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        main.binding.mainContent.toolbarBack.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         main.binding.drawerLayout.computeScroll()
         ShadowLooper.idleMainLooper()
         assertTrue(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
@@ -97,7 +85,7 @@ class AppTest {
 
     @Test
     fun dateTabShowsThePickedDate() {
-        val view = main().mainAdapter.getItem(1).requireView() as android.view.ViewGroup
+        val view = main().mainAdapter.getItem(1).requireView() as ViewGroup
         (view.getChildAt(1) as DatePicker).updateDate(2026, 0, 2)
         assertEquals("2026-01-02", (view.getChildAt(0) as TextView).text.toString())
     }
@@ -108,7 +96,7 @@ class AppTest {
         val list = main.mainAdapter.getItem(0).requireView() as RecyclerView
         assertEquals(5, list.adapter!!.itemCount)
         main.binding.mainContent.txtSettingFont.performClick()
-        val seekBar = (ShadowDialog.getLatestDialog() as com.dravavia.dzb.widget.dialog.FontSelectDialog).seekBar
+        val seekBar = (ShadowDialog.getLatestDialog() as FontSelectDialog).seekBar
         for ((step, size) in listOf(50 to 20f, 100 to 26f, 0 to 16f)) {
             seekBar.progress = step
             list.measure(0, 0)
@@ -119,21 +107,18 @@ class AppTest {
 
     @Test
     fun ledgerKeepsExpensesByDayWithTotals() {
-        var main = main()
-        LedgerDatabase.create(main).apply { dayMoneyDao().insert(DayMoney("2000-01-01", "Saturday", 5.0, 0, "Food")); close() }
-        fun ledger(main: MainActivity) = main.mainAdapter.getItem(2).requireView()
-        fun entries(main: MainActivity) = (ledger(main).findViewById<CRecyclerViewLayout>(R.id.ledgerList).recyclerView.adapter as LedgerAdapter).list
-        val view = ledger(main)
-        view.findViewById<android.view.View>(R.id.saveButton).performClick()
+        val view = main().mainAdapter.getItem(2).requireView()
+        LedgerDatabase.create(view.context).apply { dayMoneyDao().insert(DayMoney("2000-01-01", "Saturday", 5.0, 0, "Food")); close() }
+        view.findViewById<View>(R.id.saveButton).performClick()
         assertEquals("Please enter an amount", ShadowToast.getTextOfLatestToast())
         for (amount in listOf("12.5", "3")) {
             view.findViewById<EditText>(R.id.amountInput).setText(amount)
-            view.findViewById<android.view.View>(R.id.saveButton).performClick()
+            view.findViewById<View>(R.id.saveButton).performClick()
             view.findViewById<CRecyclerViewLayout>(R.id.categoryList).recyclerView.apply { measure(0, 0); layout(0, 0, 480, 200) }
                 .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         }
-        main = start(MainActivity::class.java)
-        val rows = entries(main)
+        val again = start(MainActivity::class.java).mainAdapter.getItem(2).requireView()
+        val rows = (again.findViewById<CRecyclerViewLayout>(R.id.ledgerList).recyclerView.adapter as LedgerAdapter).list
         assertEquals(listOf(15.5, 12.5, 3.0, 5.0, 5.0), rows.map { it.outlay })
         assertEquals(listOf("", "Food", "Traffic", "", "Food"), rows.map { it.name })
     }
@@ -142,21 +127,21 @@ class AppTest {
     fun drawerOpensPolicyPagesAndFeedbackSends() {
         val main = main()
         val nav = main.binding.navHeaderMain
-        for ((entry, page) in listOf(nav.navAgreement to "user.html", nav.navPrivacy to "privacy.html", nav.navRights to "right.html")) {
+        for ((entry, page) in listOf(nav.navAgreement to "user", nav.navPrivacy to "privacy", nav.navRights to "right")) {
             entry.performClick()
-            val intent = nextStarted(main)
+            val intent = next(main)
             assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
-            assertTrue(intent.getStringExtra("url")!!.endsWith(page))
+            assertTrue(intent.getStringExtra("url")!!.endsWith("/$page.html"))
         }
         nav.navFeedback.performClick()
-        assertEquals(FeedbackActivity::class.java.name, nextStarted(main).component!!.className)
-
+        assertEquals(FeedbackActivity::class.java.name, next(main).component!!.className)
         val feedback = start(FeedbackActivity::class.java)
-        feedback.findViewById<android.view.View>(R.id.feedbackSend).performClick()
+        val send = feedback.findViewById<View>(R.id.feedbackSend)
+        send.performClick()
         assertEquals("Please enter your feedback", ShadowToast.getTextOfLatestToast())
         feedback.findViewById<EditText>(R.id.feedbackInput).setText("more jokes")
-        feedback.findViewById<android.view.View>(R.id.feedbackSend).performClick()
-        val chooser = nextStarted(feedback)
+        send.performClick()
+        val chooser = next(feedback)
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("more jokes", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(feedback.isFinishing)
@@ -165,15 +150,13 @@ class AppTest {
     @Test
     fun notificationsOutsideTheWhiteListAreCleaned() {
         val main = main()
-        val component = android.content.ComponentName(main, NotificationCleanListener::class.java)
+        val component = ComponentName(main, NotificationCleanListener::class.java)
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, main.packageManager.getComponentEnabledSetting(component))
         assertTrue(main.packageName in NotificationUtil.getWhiteList(main))
-
         val listener = Robolectric.setupService(NotificationCleanListener::class.java)
-        val shadow = org.robolectric.shadow.api.Shadow.extract<ShadowNotificationListenerService>(listener)
-        val notification = android.app.Notification()
-        shadow.addActiveNotification(main.packageName, 1, notification)
-        shadow.addActiveNotification("com.other.app", 2, notification)
+        val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
+        shadow.addActiveNotification(main.packageName, 1, android.app.Notification())
+        shadow.addActiveNotification("com.other.app", 2, android.app.Notification())
         listener.activeNotifications.forEach { listener.onNotificationPosted(it) }
         assertEquals(listOf(main.packageName), listener.activeNotifications.map { it.packageName })
     }
@@ -194,10 +177,10 @@ class AppTest {
         val activity = start(FeedbackActivity::class.java)
         SafeFragmentViewModel().requestStorePermission(activity)
         assertTrue(!FAdsSplash.turnOff && ShadowDialog.getLatestDialog().isShowing)
-
+        val dialogs = ShadowDialog.getShownDialogs().size
         shadowOf(activity.application).grantPermissions("")
         FAdsSplash.setTURN_OFF(true)
         SafeFragmentViewModel().requestStorePermission(activity)
-        assertTrue(!FAdsSplash.turnOff)
+        assertTrue(!FAdsSplash.turnOff && dialogs == ShadowDialog.getShownDialogs().size)
     }
 }

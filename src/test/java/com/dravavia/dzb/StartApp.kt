@@ -3,31 +3,25 @@ package com.dravavia.dzb
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-
-
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-
+import org.robolectric.shadows.*
 import java.io.File
 
-/** Starts the app as the launcher does and writes what the screen shows to target/start.png (README's start command). */
+/** Starts the app as the launcher does and writes the screen to target/start.png (README's start command). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        val cls = Class.forName(launch.component!!.className) as Class<Activity>
+        val screen = Robolectric.buildActivity(cls, launch).setup().get().window.decorView
         ShadowLooper.idleMainLooper()
-        val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         screen.draw(canvas)
