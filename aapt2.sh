@@ -2,25 +2,18 @@
 set -euo pipefail
 t=target
 mkdir -p $t/classes $t/generated-sources/r $t/res
-# the AndroidX and material AARs (their POMs name AAR dependencies as jars, so each is fetched alone)
-for a in androidx.activity:activity:1.2.4 androidx.annotation:annotation-experimental:1.1.0-rc01 \
-  androidx.appcompat:appcompat:1.3.1 androidx.appcompat:appcompat-resources:1.3.1 \
-  androidx.arch.core:core-runtime:2.2.0 androidx.cardview:cardview:1.0.0 \
-  androidx.constraintlayout:constraintlayout:2.0.1 androidx.coordinatorlayout:coordinatorlayout:1.1.0 \
-  androidx.core:core:1.5.0 androidx.cursoradapter:cursoradapter:1.0.0 androidx.customview:customview:1.0.0 \
-  androidx.documentfile:documentfile:1.0.0 androidx.drawerlayout:drawerlayout:1.0.0 \
-  androidx.dynamicanimation:dynamicanimation:1.0.0 androidx.fragment:fragment:1.3.6 \
-  androidx.interpolator:interpolator:1.0.0 androidx.legacy:legacy-support-core-utils:1.0.0 \
-  androidx.lifecycle:lifecycle-livedata:2.0.0 androidx.lifecycle:lifecycle-livedata-core:2.3.1 \
-  androidx.lifecycle:lifecycle-runtime:2.3.1 androidx.lifecycle:lifecycle-viewmodel:2.3.1 \
-  androidx.lifecycle:lifecycle-viewmodel-savedstate:2.3.1 androidx.loader:loader:1.0.0 \
-  androidx.localbroadcastmanager:localbroadcastmanager:1.0.0 androidx.print:print:1.0.0 \
-  androidx.recyclerview:recyclerview:1.2.1 androidx.room:room-runtime:2.6.1 androidx.savedstate:savedstate:1.1.0 \
-  androidx.sqlite:sqlite:2.4.0 androidx.sqlite:sqlite-framework:2.4.0 androidx.tracing:tracing:1.0.0 \
-  androidx.transition:transition:1.2.0 androidx.vectordrawable:vectordrawable:1.1.0 \
-  androidx.vectordrawable:vectordrawable-animated:1.1.0 androidx.versionedparcelable:versionedparcelable:1.1.1 \
-  androidx.viewpager:viewpager:1.0.0 androidx.viewpager2:viewpager2:1.0.0 \
-  com.google.android.material:material:1.4.0 androidx.test:monitor:1.8.0; do
+for a in activity:1.2.4 annotation:annotation-experimental:1.1.0-rc01 appcompat:1.3.1 \
+  appcompat:appcompat-resources:1.3.1 arch.core:core-runtime:2.2.0 cardview:1.0.0 constraintlayout:2.0.1 \
+  coordinatorlayout:1.1.0 core:1.5.0 cursoradapter:1.0.0 customview:1.0.0 documentfile:1.0.0 drawerlayout:1.0.0 \
+  dynamicanimation:1.0.0 fragment:1.3.6 interpolator:1.0.0 legacy:legacy-support-core-utils:1.0.0 \
+  lifecycle:lifecycle-livedata:2.0.0 lifecycle:lifecycle-livedata-core:2.3.1 lifecycle:lifecycle-runtime:2.3.1 \
+  lifecycle:lifecycle-viewmodel:2.3.1 lifecycle:lifecycle-viewmodel-savedstate:2.3.1 loader:1.0.0 \
+  localbroadcastmanager:1.0.0 print:1.0.0 recyclerview:1.2.1 room:room-runtime:2.6.1 savedstate:1.1.0 \
+  sqlite:2.4.0 sqlite:sqlite-framework:2.4.0 tracing:1.0.0 transition:1.2.0 vectordrawable:1.1.0 \
+  vectordrawable:vectordrawable-animated:1.1.0 versionedparcelable:1.1.1 viewpager:1.0.0 viewpager2:1.0.0 \
+  com.google.android.material:material:1.4.0 test:monitor:1.8.0; do
+  [[ $a == *:*:* ]] || a=${a%%:*}:$a
+  [[ $a == com.* ]] || a=androidx.$a
   [ -f $t/aar/$(echo $a | cut -d: -f2,3 | tr : -).aar ] ||
     mvn -B -q org.apache.maven.plugins:maven-dependency-plugin:3.6.1:copy -Dartifact=$a:aar -DoutputDirectory=$t/aar
 done

@@ -1,34 +1,27 @@
-// Stand-in for com.custom.permission (an outside permission library that can't be had): checks one permission,
-// asks for it through AndroidX's activity-result API when it is missing, and reports the answer; on a refusal
-// the custom persuade dialog is shown.
+// Stand-in for com.custom.permission (outside permission library): asks for one permission through AndroidX.
 package com.custom.permission
 
 import android.app.Dialog
 import android.content.pm.PackageManager
-
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-
 import com.custom.permission.option.PermissionRationaleOption
 
 class StormPermission private constructor(private val activity: FragmentActivity) {
     private var permission = ""
-    private var rationaleOption = PermissionRationaleOption.NONE
-    private var persuadePage = false
-    private var persuadeDialog = false
     private var customPersuadeDialog: (() -> Dialog)? = null
     private var granted: (() -> Unit)? = null
     private var denied: (() -> Unit)? = null
 
     fun permission(permission: String) = apply { this.permission = permission }
 
-    fun rationaleOption(option: PermissionRationaleOption) = apply { rationaleOption = option }
+    fun rationaleOption(option: PermissionRationaleOption) = this
 
-    fun withPersuadePage(enable: Boolean) = apply { persuadePage = enable }
+    fun withPersuadePage(enable: Boolean) = this
 
-    fun withPersuadeDialog(enable: Boolean) = apply { persuadeDialog = enable }
+    fun withPersuadeDialog(enable: Boolean) = this
 
     fun withCustomPersuadeDialog(factory: () -> Dialog) = apply { customPersuadeDialog = factory }
 
@@ -41,10 +34,9 @@ class StormPermission private constructor(private val activity: FragmentActivity
             granted?.invoke()
             return
         }
-        // the system can't be asked for a permission without a name
         if (permission.isEmpty()) return deny()
         var launcher: ActivityResultLauncher<String>? = null
-        launcher = activity.activityResultRegistry.register("StormPermission#${requestCount++}",
+        launcher = activity.activityResultRegistry.register("StormPermission#$permission${System.nanoTime()}",
             ActivityResultContracts.RequestPermission()) { isGranted ->
             launcher?.unregister()
             if (isGranted) granted?.invoke() else deny()
@@ -58,9 +50,6 @@ class StormPermission private constructor(private val activity: FragmentActivity
     }
 
     companion object {
-        private var requestCount = 0
-
-        @JvmStatic
         fun with(activity: FragmentActivity) = StormPermission(activity)
     }
 }

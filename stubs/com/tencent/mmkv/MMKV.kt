@@ -1,5 +1,4 @@
-// Stand-in for MMKV (com.tencent:mmkv): its served AAR holds only Android native libraries.
-// Only the members that the app calls, kept in the app's SharedPreferences.
+// Stand-in for MMKV (its AAR holds only native code): the called members, kept in SharedPreferences.
 package com.tencent.mmkv
 
 import android.content.Context
@@ -18,13 +17,10 @@ class MMKV private constructor(private val preferences: SharedPreferences) {
     companion object {
         private var context: Context? = null
 
-        @JvmStatic
-        fun initialize(context: Context): String {
+        fun initialize(context: Context) {
             this.context = context.applicationContext
-            return context.filesDir.absolutePath + "/mmkv"
         }
 
-        @JvmStatic
         fun defaultMMKV(): MMKV? {
             return context?.let { MMKV(it.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)) }
         }

@@ -1,5 +1,4 @@
-// Stand-in for com.custom.dynamic.uicomponents (an outside UI library that can't be had): builds a dialog
-// message whose web addresses are links.
+// Stand-in for com.custom.dynamic.uicomponents (outside UI library): a dialog message with links.
 package com.custom.dynamic.uicomponents
 
 import android.text.SpannableStringBuilder
@@ -9,16 +8,13 @@ class DialogMessageBuilder private constructor() {
     private val message = SpannableStringBuilder()
 
     fun addMessageWithLink(text: String) = apply {
-        val start = message.length
         message.append(text)
         Linkify.addLinks(message, Linkify.WEB_URLS)
-        if (start > 0) message.insert(start, "\n")
     }
 
     fun build(): CharSequence = message
 
     companion object {
-        @JvmStatic
         fun create() = DialogMessageBuilder()
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the analytics SDK's Bi (an outside analytics service, not rebuilt here):
-// the Builder takes the values and build() logs them; nothing is sent.
+// Stand-in for the analytics SDK (not rebuilt): the Builder takes the values, build() logs them.
 package com.mdid.iidentifier.ui
 
 import android.app.Application
@@ -8,24 +7,20 @@ import android.util.Log
 class Bi private constructor() {
 
     class Builder(private val application: Application) {
-        private var channel: String? = null
-        private var log = false
-        private var debug = false
-        private var dataEye: String? = null
-        private var multiProcess = false
+        private var values = ""
 
-        fun setChannel(channel: String?) = apply { this.channel = channel }
+        fun setChannel(channel: String?) = apply { values += " channel=$channel" }
 
-        fun setLog(log: Boolean) = apply { this.log = log }
+        fun setLog(log: Boolean) = apply { values += " log=$log" }
 
-        fun setDebug(debug: Boolean) = apply { this.debug = debug }
+        fun setDebug(debug: Boolean) = apply { values += " debug=$debug" }
 
-        fun setDataEye(dataEye: String?) = apply { this.dataEye = dataEye }
+        fun setDataEye(dataEye: String?) = apply { values += " dataEye=$dataEye" }
 
-        fun setMultiProcess(multiProcess: Boolean) = apply { this.multiProcess = multiProcess }
+        fun setMultiProcess(multiProcess: Boolean) = apply { values += " multiProcess=$multiProcess" }
 
         fun build(): Bi {
-            Log.i("Bi", "build ${application.packageName} channel=$channel log=$log debug=$debug dataEye=$dataEye multiProcess=$multiProcess")
+            Log.i("Bi", "build ${application.packageName}$values")
             return Bi()
         }
     }

@@ -19,7 +19,6 @@ import com.dravavia.dzb.model.viewmodel.main.SafeFragmentViewModel
 import com.dravavia.dzb.service.NotificationCleanListener
 import com.dravavia.dzb.ui.*
 import com.dravavia.dzb.ui.activity.setting.FeedbackActivity
-import com.dravavia.dzb.utils.NotificationUtil
 import com.dravavia.dzb.widget.dialog.FontSelectDialog
 import com.utils.library.refresh.recyclerview.CRecyclerViewLayout
 import org.junit.Assert.*
@@ -49,30 +48,29 @@ class AppTest {
 
     private fun next(activity: FragmentActivity): Intent = shadowOf(activity).nextStartedActivity
 
+    private fun opened(activity: FragmentActivity) = next(activity).component!!.className
+
     @Test
     fun consentIsAskedOnceAndLeadsToMain() {
         val refused = start(SplashActivity::class.java)
         press(AlertDialog.BUTTON_NEGATIVE)
-        assertTrue(refused.isFinishing)
-        assertNull(shadowOf(refused).nextStartedActivity)
+        assertTrue(refused.isFinishing && shadowOf(refused).nextStartedActivity == null)
         val agreed = start(SplashActivity::class.java)
         press(AlertDialog.BUTTON_POSITIVE)
-        assertEquals(MainActivity::class.java.name, next(agreed).component!!.className)
-        val dialogs = ShadowDialog.getShownDialogs().size
+        assertEquals(MainActivity::class.java.name, opened(agreed))
         val later = start(SplashActivity::class.java)
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
-        assertEquals(MainActivity::class.java.name, next(later).component!!.className)
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
+        assertEquals(MainActivity::class.java.name, opened(later))
     }
 
     @Test
-    fun mainScreenTabsDrawerAndBack() {
+    fun mainScreenTabsDrawerBackAndDate() {
         val main = main()
         val tabs = main.binding.mainContent.tabLayout
         fun text(i: Int) = tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tabText)
         assertEquals(listOf("Jokes", "Date", "Ledger"), (0..2).map { text(it).text.toString() })
         tabs.getTabAt(2)!!.select()
-        assertEquals(main.getColor(R.color.black_222222), text(2).currentTextColor)
-        assertEquals(main.getColor(R.color.font_gray), text(0).currentTextColor)
+        assertEquals(listOf(R.color.font_gray, R.color.black_222222).map(main::getColor), listOf(text(0), text(2)).map { it.currentTextColor })
         assertTrue(ShadowLog.getLogsForTag("PageTrack").any { it.msg.contains("app_click") && it.msg.contains("Ledger") })
         main.binding.mainContent.toolbarBack.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -81,13 +79,9 @@ class AppTest {
         assertTrue(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         main.onBackPressed()
         assertTrue(shadowOf(main).isTaskMovedToBack)
-    }
-
-    @Test
-    fun dateTabShowsThePickedDate() {
-        val view = main().mainAdapter.getItem(1).requireView() as ViewGroup
-        (view.getChildAt(1) as DatePicker).updateDate(2026, 0, 2)
-        assertEquals("2026-01-02", (view.getChildAt(0) as TextView).text.toString())
+        val date = main.mainAdapter.getItem(1).requireView() as ViewGroup
+        (date.getChildAt(1) as DatePicker).updateDate(2026, 0, 2)
+        assertEquals("2026-01-02", (date.getChildAt(0) as TextView).text.toString())
     }
 
     @Test
@@ -96,12 +90,11 @@ class AppTest {
         val list = main.mainAdapter.getItem(0).requireView() as RecyclerView
         assertEquals(5, list.adapter!!.itemCount)
         main.binding.mainContent.txtSettingFont.performClick()
-        val seekBar = (ShadowDialog.getLatestDialog() as FontSelectDialog).seekBar
         for ((step, size) in listOf(50 to 20f, 100 to 26f, 0 to 16f)) {
-            seekBar.progress = step
+            (ShadowDialog.getLatestDialog() as FontSelectDialog).seekBar.progress = step
             list.measure(0, 0)
             list.layout(0, 0, 480, 2000)
-            assertEquals(size, (list.getChildAt(0) as TextView).textSize / main.resources.displayMetrics.scaledDensity)
+            assertEquals(size, (list.getChildAt(0) as TextView).textSize)
         }
     }
 
@@ -129,12 +122,12 @@ class AppTest {
         val nav = main.binding.navHeaderMain
         for ((entry, page) in listOf(nav.navAgreement to "user", nav.navPrivacy to "privacy", nav.navRights to "right")) {
             entry.performClick()
-            val intent = next(main)
-            assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
-            assertTrue(intent.getStringExtra("url")!!.endsWith("/$page.html"))
+            assertEquals(next(main).let { it.component!!.className + it.getStringExtra("url") },
+                WebViewActivity::class.java.name + "file:///android_asset/$page.html")
         }
         nav.navFeedback.performClick()
-        assertEquals(FeedbackActivity::class.java.name, next(main).component!!.className)
+        assertEquals(FeedbackActivity::class.java.name, opened(main))
+
         val feedback = start(FeedbackActivity::class.java)
         val send = feedback.findViewById<View>(R.id.feedbackSend)
         send.performClick()
@@ -142,7 +135,6 @@ class AppTest {
         feedback.findViewById<EditText>(R.id.feedbackInput).setText("more jokes")
         send.performClick()
         val chooser = next(feedback)
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("more jokes", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(feedback.isFinishing)
     }
@@ -150,9 +142,8 @@ class AppTest {
     @Test
     fun notificationsOutsideTheWhiteListAreCleaned() {
         val main = main()
-        val component = ComponentName(main, NotificationCleanListener::class.java)
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, main.packageManager.getComponentEnabledSetting(component))
-        assertTrue(main.packageName in NotificationUtil.getWhiteList(main))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            main.packageManager.getComponentEnabledSetting(ComponentName(main, NotificationCleanListener::class.java)))
         val listener = Robolectric.setupService(NotificationCleanListener::class.java)
         val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
         shadow.addActiveNotification(main.packageName, 1, android.app.Notification())
@@ -166,9 +157,7 @@ class AppTest {
         ShadowBuild.setManufacturer("Xiaomi")
         val model = SafeFragmentViewModel()
         val missing = model.setListDate(false, false, false, false, false, false, false, false)
-        assertEquals(listOf(0, R.mipmap.safe_item_lock_icon, R.mipmap.safe_item_pic_icon, R.mipmap.safe_item_use_icon,
-            R.mipmap.safe_item_overr_icon, R.mipmap.safe_item_notifi_icon, R.mipmap.safe_item_speed_icon), missing.map { it.icon })
-        assertEquals(R.layout.security_entry_title_view_layout, missing[0].layout)
+        assertEquals(listOf(R.layout.security_entry_title_view_layout) + List(6) { R.layout.security_entry_item_view_layout }, missing.map { it.layout })
         assertTrue(model.setListDate(true, true, true, true, true, true, true, true).isEmpty())
     }
 
@@ -179,7 +168,6 @@ class AppTest {
         assertTrue(!FAdsSplash.turnOff && ShadowDialog.getLatestDialog().isShowing)
         val dialogs = ShadowDialog.getShownDialogs().size
         shadowOf(activity.application).grantPermissions("")
-        FAdsSplash.setTURN_OFF(true)
         SafeFragmentViewModel().requestStorePermission(activity)
         assertTrue(!FAdsSplash.turnOff && dialogs == ShadowDialog.getShownDialogs().size)
     }

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.*
 import java.io.File
 
-/** Starts the app as the launcher does and writes the screen to target/start.png (README's start command). */
+/** README's start command: starts the app as the launcher does, writes target/start.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
@@ -20,15 +20,11 @@ class StartApp {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<Activity>
-        val screen = Robolectric.buildActivity(cls, launch).setup().get().window.decorView
+        val activity = Robolectric.buildActivity(cls, launch).setup().get()
         ShadowLooper.idleMainLooper()
+        val screen = (ShadowDialog.getLatestDialog()?.window ?: activity.window).decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        screen.draw(canvas)
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let {
-            canvas.translate((screen.width - it.width) / 2f, (screen.height - it.height) / 2f)
-            it.draw(canvas)
-        }
+        screen.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

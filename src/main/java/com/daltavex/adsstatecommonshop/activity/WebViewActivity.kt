@@ -4,10 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
-
 import androidx.appcompat.app.AppCompatActivity
 
-/** 网页 */
 class WebViewActivity : AppCompatActivity() {
 
     companion object {

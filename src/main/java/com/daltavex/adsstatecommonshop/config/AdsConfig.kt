@@ -5,15 +5,15 @@ package com.daltavex.adsstatecommonshop.config
  */
 class AdsConfig(
     val channel: String?,
-    val appId: String,
-    val appKey: String,
-    val appSecret: String,
-    val appName: String,
-    val splashActivity: Class<*>,
-    val hotSplashActivity: Class<*>,
-    val isGeTuiWakeUp: Boolean,
-    val isDebug: Boolean,
-    val userAgreementUrl: String,
-    val privacyUrl: String,
+    appId: String,
+    appKey: String,
+    appSecret: String,
+    appName: String,
+    splashActivity: Class<*>,
+    hotSplashActivity: Class<*>,
+    isGeTuiWakeUp: Boolean,
+    isDebug: Boolean,
+    userAgreementUrl: String,
+    privacyUrl: String,
     val dataEyeId: String
 )

@@ -1,12 +1,10 @@
 package com.daltavex.adsstatecommonshop.manager
 
 import android.app.Application
-
 import com.daltavex.adsstatecommonshop.config.AdsConfig
 import com.daltavex.adsstatecommonshop.listener.AdsStateInitListener
 import com.daltavex.adsstatecommonshop.listener.MainActivityProgressListener
 import com.daltavex.adsstatecommonshop.listener.SplashProgressListener
-
 import java.lang.ref.WeakReference
 
 abstract class AdsStateCommonManager {
@@ -33,12 +31,7 @@ abstract class AdsStateCommonManager {
 
     abstract fun showSplashAds()
 
-    /** 全部流程成功 */
-    fun allSuccess() {
-        successNextStep()
-    }
+    fun allSuccess() = successNextStep()
 
-    fun startMainActivity() {
-        splashProgressListener?.startMainActivity()
-    }
+    fun startMainActivity() = splashProgressListener?.startMainActivity()
 }

@@ -2,7 +2,6 @@ package com.daltavex.adsstatecommonshop.util
 
 import android.content.Context
 
-/** 协议页面 随应用一起发布 在 assets 中 */
 object PolicyUtil {
     private const val ASSETS = "file:///android_asset/"
 

@@ -6,11 +6,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
-
 import com.dravavia.dzb.R
 import com.google.android.material.tabs.TabLayout
 

@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-
 import androidx.viewbinding.ViewBinding
-
 import com.dravavia.dzb.R
 
 class ItemLedgerGroupBinding private constructor(override val root: View) : ViewBinding {

@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 
-/** 给 start 到 end 的文字上色 超出文字的部分不算 */
 fun SpannableStringBuilder.foregroundColor(start: Int, end: Int, color: Int = Color.parseColor("#FFE53935")): SpannableStringBuilder {
     val to = end.coerceAtMost(length)
     val from = start.coerceAtMost(to)

@@ -2,13 +2,10 @@ package com.dravavia.dzb.ui
 
 import android.content.Intent
 import android.os.Bundle
-
 import androidx.fragment.app.FragmentActivity
-
 import com.daltavex.adsstatecommonshop.listener.SplashProgressListener
 import com.daltavex.shohu.adstate.GlobalAdsControl
 
-/** 启动页 */
 class SplashActivity : FragmentActivity(), SplashProgressListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-
 import androidx.core.app.NotificationManagerCompat
 
 object NotificationUtil {
@@ -15,7 +14,6 @@ object NotificationUtil {
     fun isNotificationListenerServiceEnabled(context: Context) =
         NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
 
-    /** 先停用再启用 系统会重新绑定 */
     fun toggleNotificationListenerService(context: Context, cls: Class<*>) {
         val component = ComponentName(context, cls)
         val pm = context.packageManager
@@ -23,7 +21,6 @@ object NotificationUtil {
         pm.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
     }
 
-    /** 白名单 本应用和系统应用的通知保留 */
     fun initWhiteList(context: Context) {
         val packages = context.packageManager.getInstalledApplications(0)
             .filter { it.flags and ApplicationInfo.FLAG_SYSTEM != 0 }.map { it.packageName } + context.packageName
@@ -31,5 +28,5 @@ object NotificationUtil {
     }
 
     fun getWhiteList(context: Context): Set<String> =
-        preferences(context).getStringSet(WHITE_LIST, null) ?: setOf(context.packageName)
+        preferences(context).getStringSet(WHITE_LIST, null) ?: emptySet()
 }

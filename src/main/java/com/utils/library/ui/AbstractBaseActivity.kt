@@ -2,12 +2,10 @@ package com.utils.library.ui
 
 import android.os.Bundle
 import android.view.View
-
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-
 import com.dravavia.dzb.R
 import com.utils.library.viewmodel.AbstractViewModel
 

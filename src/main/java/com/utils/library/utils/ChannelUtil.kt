@@ -2,11 +2,9 @@ package com.utils.library.utils
 
 import android.content.Context
 import android.content.pm.PackageManager
-
 import androidx.core.content.ContextCompat
 
 object ChannelUtil {
-    /** 渠道 写在 manifest 的 meta-data CHANNEL 中 */
     fun channelIsXiaoMi(context: Context): Boolean {
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         return info.metaData?.getString("CHANNEL").equals("xiaomi", true)

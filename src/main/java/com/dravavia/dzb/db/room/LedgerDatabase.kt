@@ -1,11 +1,9 @@
 package com.dravavia.dzb.db.room
 
 import android.content.Context
-
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-
 import com.dravavia.dzb.db.room.dao.DayMoney
 import com.dravavia.dzb.db.room.dao.DayMoneyDao
 

@@ -7,20 +7,14 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.TextView
-
 import androidx.fragment.app.Fragment
-
-import java.util.Calendar
-
-/** 日期 选一个日期并显示 */
 class DatePickerFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val dateText = TextView(context)
         val picker = DatePicker(context)
-        val today = Calendar.getInstance()
         val show = { year: Int, month: Int, day: Int -> dateText.text = "%d-%02d-%02d".format(year, month + 1, day) }
-        picker.init(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)) { _, y, m, d -> show(y, m, d) }
+        picker.init(picker.year, picker.month, picker.dayOfMonth) { _, y, m, d -> show(y, m, d) }
         show(picker.year, picker.month, picker.dayOfMonth)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

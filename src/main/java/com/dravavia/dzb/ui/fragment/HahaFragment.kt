@@ -4,16 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-
 import com.dravavia.dzb.adapter.HahaAdapter
 import com.dravavia.dzb.model.entity.HaHaModel
 import com.google.gson.Gson
 
-/** 笑话 */
 class HahaFragment : Fragment() {
     private val hahaAdapter = HahaAdapter()
 

@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-
 import com.dravavia.dzb.R
 import com.dravavia.dzb.adapter.LedgerAdapter
 import com.dravavia.dzb.adapter.LedgerCategoryAdapter
@@ -15,11 +13,9 @@ import com.dravavia.dzb.db.room.LedgerDatabase
 import com.dravavia.dzb.db.room.dao.DayMoney
 import com.dravavia.dzb.model.entity.LedgerCategoryEntity
 import com.utils.library.refresh.recyclerview.CRecyclerViewLayout
-
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** 记账 */
 class LifeRecordFragment : Fragment(R.layout.fragment_life_record) {
     private lateinit var database: LedgerDatabase
     private lateinit var ledgerAdapter: LedgerAdapter
@@ -46,9 +42,8 @@ class LifeRecordFragment : Fragment(R.layout.fragment_life_record) {
             if (outlay == null) {
                 Toast.makeText(context, R.string.ledger_amount_empty, Toast.LENGTH_SHORT).show()
             } else {
-                val now = Date()
-                database.dayMoneyDao().insert(DayMoney(SimpleDateFormat("yyyy-MM-dd").format(now),
-                    SimpleDateFormat("EEEE").format(now), outlay, category.imageId, category.title))
+                val day = { pattern: String -> SimpleDateFormat(pattern).format(Date()) }
+                database.dayMoneyDao().insert(DayMoney(day("yyyy-MM-dd"), day("EEEE"), outlay, category.imageId, category.title))
                 amountInput.text = null
                 load()
             }
@@ -56,7 +51,6 @@ class LifeRecordFragment : Fragment(R.layout.fragment_life_record) {
         load()
     }
 
-    /** 按天分组 每天前面一条合计 */
     private fun load() {
         ledgerAdapter.list = database.dayMoneyDao().getAll().groupBy { it.timeDate }.flatMap { (date, items) ->
             listOf(DayMoney(date, items[0].timeDay, items.sumOf { it.outlay }, 0, "")) + items

@@ -6,7 +6,6 @@ import android.os.Build
 
 object DeviceUtil {
 
-    /** application 的 meta-data */
     fun getMetaValue(context: Context, key: String): String? {
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         return info.metaData?.get(key)?.toString()

@@ -5,10 +5,8 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.widget.SeekBar
-
 import com.dravavia.dzb.R
 
-/** 字体大小 三档 0 50 100 */
 class FontSelectDialog(context: Context, activity: Activity) : Dialog(context) {
     private var progressCallback: ((Int) -> Unit)? = null
     lateinit var seekBar: SeekBar

@@ -3,11 +3,9 @@ package com.utils.library.refresh.recyclerview
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-/** 包着 RecyclerView 的布局 */
 class CRecyclerViewLayout(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val recyclerView = RecyclerView(context).also {
         it.layoutManager = LinearLayoutManager(context)

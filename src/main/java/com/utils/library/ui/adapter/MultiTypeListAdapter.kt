@@ -2,10 +2,8 @@ package com.utils.library.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-
 import com.utils.library.refresh.recyclerview.CRecyclerViewLayout
 
-/** 多种条目 每个条目的 viewType 是它的布局 id */
 abstract class MultiTypeListAdapter<T : MultiTypeListAdapter.Item>(recyclerViewLayout: CRecyclerViewLayout) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -1,10 +1,8 @@
 package com.utils.library.ui.adapter
 
 import android.view.ViewGroup
-
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-
 import com.utils.library.refresh.recyclerview.CRecyclerViewLayout
 
 abstract class SingleTypeListAdapter<T, VB : ViewBinding>(recyclerViewLayout: CRecyclerViewLayout) :

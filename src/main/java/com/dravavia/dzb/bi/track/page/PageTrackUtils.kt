@@ -7,7 +7,6 @@ enum class PageClickType(val eventName: String) {
     APP_CLICK("app_click")
 }
 
-/** 页面埋点 记在日志里 */
 object PageTrackUtils {
     fun trackElement(context: Context, eventName: String, element: String) {
         Log.i("PageTrack", "$eventName ${context.javaClass.simpleName} $element")

@@ -5,11 +5,9 @@ import androidx.room.Entity
 import androidx.room.Insert
 import androidx.room.PrimaryKey
 import androidx.room.Query
-
 import com.dravavia.dzb.R
 import com.utils.library.ui.adapter.MultiTypeListAdapter
 
-/** 一笔支出 没有名字的是某天的合计 */
 @Entity
 data class DayMoney(
     val timeDate: String,

@@ -1,13 +1,11 @@
 package com.dravavia.dzb.model.viewmodel.main
 
 import android.app.Activity
-
 import com.daltavex.adsstateshop.temp.UserGuideManager
 import com.utils.library.viewmodel.AbstractViewModel
 
 class MainActViewModel : AbstractViewModel() {
 
-    /** 引导弹窗 */
     fun initGuildComponent(activity: Activity) {
         UserGuideManager.observeUserGuideDialog(activity) {}
     }

@@ -5,12 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-
 import androidx.appcompat.app.AppCompatActivity
-
 import com.dravavia.dzb.R
 
-/** 意见反馈 交给手机的邮件或分享应用发送 */
 class FeedbackActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
