@@ -1,13 +1,14 @@
 package com.utils.library.utils
 
 import android.content.Context
-import android.content.pm.PackageManager
+
 import androidx.core.content.ContextCompat
+
+import com.dravavia.dzb.utils.device.DeviceUtil
 
 object ChannelUtil {
     fun channelIsXiaoMi(context: Context): Boolean {
-        val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-        return info.metaData?.getString("CHANNEL").equals("xiaomi", true)
+        return DeviceUtil.getMetaValue(context, "CHANNEL").equals("xiaomi", true)
     }
 }
 

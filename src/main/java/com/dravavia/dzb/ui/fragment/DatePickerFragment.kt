@@ -8,6 +8,7 @@ import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+
 class DatePickerFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
