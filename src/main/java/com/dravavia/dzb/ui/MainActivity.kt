@@ -165,7 +165,7 @@ class MainActivity : AbstractBaseActivity<ActivityMainBinding, MainActViewModel>
 
     internal fun fontSizeChange(fontSize:Int){
         if (scenesNews)
-            (mainAdapter.getItem(2) as HahaFragment).setFontSize(fontSize)
+            (mainAdapter.getItem(0) as HahaFragment).setFontSize(fontSize)
         else
             (mainAdapter.getItem(0) as HahaFragment).setFontSize(fontSize)
     }
