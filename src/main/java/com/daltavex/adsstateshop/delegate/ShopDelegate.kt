@@ -9,7 +9,7 @@ import com.daltavex.adsstatecommonshop.config.AdsConfig
 import com.daltavex.adsstatecommonshop.listener.AdsStateInitListener
 import com.daltavex.adsstatecommonshop.listener.SplashProgressListener
 import com.daltavex.adsstatecommonshop.manager.AdsStateCommonManager
-import com.daltavex.adsstatecommonshop.util.AdsSateLog
+import com.daltavex.adsstatecommonshop.util.AdsStateLog
 import com.daltavex.adsstatecommonshop.util.PolicyDialogUtil
 import com.tencent.mmkv.MMKV
 
@@ -81,7 +81,7 @@ object ShopDelegate : AdsStateCommonManager() {
      * bi 埋点
      */
     private fun initBi(application: Application, adsConfig: AdsConfig) {
-        AdsSateLog.e("initAds", "初始化BI")
+        AdsStateLog.e("initAds", "初始化BI")
         try {
             val build = Bi.Builder(application)
             build.setChannel(adsConfig.channel)
@@ -96,7 +96,7 @@ object ShopDelegate : AdsStateCommonManager() {
     }
 
     override fun addSplashProgressListener(listener: SplashProgressListener) {
-        AdsSateLog.e(TAG, "addSplashProgressListener")
+        AdsStateLog.e(TAG, "addSplashProgressListener")
         splashProgressListenerRef = WeakReference(listener)
 
         // 隐私通过 直接初始化 ，没有通过 弹出 隐私弹窗
@@ -111,7 +111,7 @@ object ShopDelegate : AdsStateCommonManager() {
      * 隐私窗口
      */
     private fun showDialog() {
-        AdsSateLog.e(TAG, "弹出隐私弹窗")
+        AdsStateLog.e(TAG, "弹出隐私弹窗")
         this.splashProgressListener?.let {
             if (it is FragmentActivity) {
                 PolicyDialogUtil.showTermsPolicyDialog(it, adsConfig.channel, {
@@ -139,7 +139,7 @@ object ShopDelegate : AdsStateCommonManager() {
             return
         }
 
-        AdsSateLog.e(TAG, "initModule === 拉取配置 走个流程 没有操作")
+        AdsStateLog.e(TAG, "initModule === 拉取配置 走个流程 没有操作")
         allSuccess()
     }
 

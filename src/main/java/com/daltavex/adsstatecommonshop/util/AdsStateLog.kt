@@ -2,7 +2,7 @@ package com.daltavex.adsstatecommonshop.util
 
 import android.util.Log
 
-object AdsSateLog {
+object AdsStateLog {
     fun e(tag: String, msg: String) {
         Log.e(tag, msg)
     }
