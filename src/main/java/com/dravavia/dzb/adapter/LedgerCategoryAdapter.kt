@@ -9,7 +9,7 @@ import com.utils.library.refresh.recyclerview.CRecyclerViewLayout
 import com.utils.library.ui.adapter.SingleTypeListAdapter
 
 class LedgerCategoryAdapter(ddRecyclerViewLayout: CRecyclerViewLayout) : SingleTypeListAdapter<LedgerCategoryEntity, ItemLedgerCategoryBinding>(ddRecyclerViewLayout) {
-    override fun bindingLyoaut(parent: ViewGroup): ItemLedgerCategoryBinding {
+    override fun bindingLayout(parent: ViewGroup): ItemLedgerCategoryBinding {
         return ItemLedgerCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 

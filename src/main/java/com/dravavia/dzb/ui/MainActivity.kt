@@ -100,7 +100,7 @@ class MainActivity : AbstractBaseActivity<ActivityMainBinding, MainActViewModel>
     private fun add( item: EachHomeFragmentEntity) {
         fragments.add( item)
     }
-    override fun setBindinglayout(): ActivityMainBinding {
+    override fun setBindingLayout(): ActivityMainBinding {
         return ActivityMainBinding.inflate(layoutInflater)
     }
 
@@ -120,7 +120,7 @@ class MainActivity : AbstractBaseActivity<ActivityMainBinding, MainActViewModel>
         initHomeFragments()
         initViewPager()
         initListener()
-        mViewmodel.initGuildComponent(this)
+        mViewmodel.initGuideComponent(this)
         mViewmodel.firstInit()
         //初始化引导弹窗可引导模块
         UserGuideManager.observeInAppModule(this)

@@ -15,7 +15,7 @@ abstract class AbstractBaseActivity<VB : ViewBinding, VM : AbstractViewModel> : 
     lateinit var mViewmodel: VM
     lateinit var mToolbar: Toolbar
 
-    abstract fun setBindinglayout(): VB
+    abstract fun setBindingLayout(): VB
 
     abstract fun getViewModel(): Class<VM>
 
@@ -23,7 +23,7 @@ abstract class AbstractBaseActivity<VB : ViewBinding, VM : AbstractViewModel> : 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = setBindinglayout()
+        binding = setBindingLayout()
         setContentView(binding.root)
         mToolbar = findViewById(R.id.toolbar)
         mViewmodel = ViewModelProvider(this).get(getViewModel())

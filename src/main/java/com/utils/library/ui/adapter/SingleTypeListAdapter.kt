@@ -19,11 +19,11 @@ abstract class SingleTypeListAdapter<T, VB : ViewBinding>(recyclerViewLayout: CR
         recyclerViewLayout.recyclerView.adapter = this
     }
 
-    abstract fun bindingLyoaut(parent: ViewGroup): VB
+    abstract fun bindingLayout(parent: ViewGroup): VB
 
     abstract fun onItemBinding(binding: VB, item: T, position: Int)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BindingViewHolder(bindingLyoaut(parent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BindingViewHolder(bindingLayout(parent))
 
     override fun getItemCount() = list.size
 

@@ -6,7 +6,7 @@ import com.utils.library.viewmodel.AbstractViewModel
 
 class MainActViewModel : AbstractViewModel() {
 
-    fun initGuildComponent(activity: Activity) {
+    fun initGuideComponent(activity: Activity) {
         UserGuideManager.observeUserGuideDialog(activity) {}
     }
 
