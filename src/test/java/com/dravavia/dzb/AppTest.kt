@@ -156,9 +156,9 @@ class AppTest {
     fun safetyListHasAnEntryForEachMissingPermission() {
         ShadowBuild.setManufacturer("Xiaomi")
         val model = SafeFragmentViewModel()
-        val missing = model.setListDate(false, false, false, false, false, false, false, false)
+        val missing = model.setListData(false, false, false, false, false, false, false, false)
         assertEquals(listOf(R.layout.security_entry_title_view_layout) + List(6) { R.layout.security_entry_item_view_layout }, missing.map { it.layout })
-        assertTrue(model.setListDate(true, true, true, true, true, true, true, true).isEmpty())
+        assertTrue(model.setListData(true, true, true, true, true, true, true, true).isEmpty())
     }
 
     @Test

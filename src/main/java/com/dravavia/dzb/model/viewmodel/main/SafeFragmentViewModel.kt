@@ -22,7 +22,7 @@ import com.utils.library.viewmodel.AbstractViewModel
 
 class SafeFragmentViewModel : AbstractViewModel() {
 
-    fun setListDate(
+    fun setListData(
         isAssistServiceEnable: Boolean,
         isLockServiceEnable: Boolean,
        storageEnable: Boolean,
@@ -137,7 +137,7 @@ class SafeFragmentViewModel : AbstractViewModel() {
         return list
     }
 
-    fun requestLocakPermission(activity: FragmentActivity) {
+    fun requestLockPermission(activity: FragmentActivity) {
         FAdsSplash.setTURN_OFF(true)
         PageTrackUtils.trackElement(activity, PageClickType.APP_CLICK.eventName, StringFog.decrypt(""))
         StormPermission.with(activity)
@@ -215,7 +215,7 @@ class SafeFragmentViewModel : AbstractViewModel() {
             }.request()
     }
 
-    fun requestOverrPermission(activity: FragmentActivity) {
+    fun requestOverlayPermission(activity: FragmentActivity) {
         FAdsSplash.setTURN_OFF(true)
         PageTrackUtils.trackElement(activity, PageClickType.APP_CLICK.eventName, StringFog.decrypt(""))
         StormPermission.with(activity)
@@ -241,7 +241,7 @@ class SafeFragmentViewModel : AbstractViewModel() {
             }.request()
     }
 
-    fun requestNotifiPermission(activity: FragmentActivity) {
+    fun requestNotificationPermission(activity: FragmentActivity) {
         FAdsSplash.setTURN_OFF(true)
         PageTrackUtils.trackElement(activity, PageClickType.APP_CLICK.eventName, StringFog.decrypt(""))
         StormPermission.with(activity)
@@ -269,7 +269,7 @@ class SafeFragmentViewModel : AbstractViewModel() {
             }.request()
     }
 
-    fun reuquestOutPermission(activity: FragmentActivity) {
+    fun requestOutPermission(activity: FragmentActivity) {
         FAdsSplash.setTURN_OFF(true)
         PageTrackUtils.trackElement(activity, PageClickType.APP_CLICK.eventName, StringFog.decrypt(""))
         StormPermission.with(activity)
