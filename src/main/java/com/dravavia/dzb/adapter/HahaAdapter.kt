@@ -49,8 +49,7 @@ class HahaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             content = itemView.findViewById(R.id.content)
             //textview设置滚动条的方法
-            val method = ScrollingMovementMethod.getInstance()
-            content.setMovementMethod(method)
+            content.setMovementMethod(ScrollingMovementMethod.getInstance())
         }
     }
 

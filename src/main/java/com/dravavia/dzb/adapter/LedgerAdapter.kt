@@ -18,12 +18,10 @@ import com.utils.library.ui.adapter.MultiTypeListAdapter
 class LedgerAdapter(cRecyclerViewLayout: CRecyclerViewLayout) : MultiTypeListAdapter<DayMoney>(cRecyclerViewLayout) {
     override fun onItemBinding(item: DayMoney, position: Int, binding: ViewBinding) {
         if (binding is ItemLedgerGroupBinding) {
-            var binding = binding
             binding.itemDate.text = item.timeDate.replace(StringFog.decrypt(""), StringFog.decrypt("")) + StringFog.decrypt("")
             binding.itemDay.text = item.timeDay
             binding.itemOutMoney.text = StringFog.decrypt("") + item.outlay
         } else if (binding is ItemLedgerContentBinding) {
-            var binding = binding
             binding.itemImg.setImageResource(item.image_resource)
             binding.itemTxtTitle.text = item.name
             binding.itemTxtMoney.text = StringFog.decrypt("") + item.outlay

@@ -8,7 +8,7 @@ import com.dravavia.dzb.model.entity.LedgerCategoryEntity
 import com.utils.library.refresh.recyclerview.CRecyclerViewLayout
 import com.utils.library.ui.adapter.SingleTypeListAdapter
 
-class LedgerCategoryAdapter(ddRecyclerViewLayout: CRecyclerViewLayout) : SingleTypeListAdapter<LedgerCategoryEntity, ItemLedgerCategoryBinding>(ddRecyclerViewLayout) {
+class LedgerCategoryAdapter(cRecyclerViewLayout: CRecyclerViewLayout) : SingleTypeListAdapter<LedgerCategoryEntity, ItemLedgerCategoryBinding>(cRecyclerViewLayout) {
     override fun bindingLayout(parent: ViewGroup): ItemLedgerCategoryBinding {
         return ItemLedgerCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
